@@ -69,15 +69,18 @@ public class BannerManager {
 
             @Override
             public void onBannerAdLoaded(List<MMBannerAd> bannerAdList) {
-                // Only the first ad of a non-empty list is kept. A null or empty list leaves
-                // mBannerAd unchanged.
+                // Only the first ad of a non-empty list is kept and shown. A null or empty list
+                // leaves mBannerAd unchanged.
                 if (bannerAdList != null && bannerAdList.size() > 0) {
                     mBannerAd = bannerAdList.get(0);
                     LogUtils.e(TAG, "onBannerLoaded");
+                    showBanner();
                 }
             }
         });
-        if (mBannerAd == null) return;
+    }
+
+    private void showBanner() {
         mBannerAd.show(new MMBannerAd.AdBannerActionListener() {
             @Override
             public void onAdShow() {
@@ -106,14 +109,15 @@ public class BannerManager {
     }
 
     /**
-     * Container removal is posted and runs later on the main thread. The ad's own destroy runs at
-     * once on the calling thread.
+     * Container removal is posted and runs later on the main thread, on the container there was at
+     * the call. The ad's own destroy runs at once on the calling thread.
      */
     public void destroy(){
+        FrameLayout container = mContainer;
         mHandler.post(()->{
-            if (mContainer!=null){
-                mContainer.removeAllViews();
-                mContainer = null;
+            if (container!=null){
+                container.removeAllViews();
+                if (mContainer == container) mContainer = null;
             }
         });
         if(mBannerAd!=null){

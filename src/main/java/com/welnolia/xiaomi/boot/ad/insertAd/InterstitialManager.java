@@ -28,7 +28,7 @@ public class InterstitialManager {
 
 
     /**
-     * A cached adapter is shown directly only when its getInterstitial() is null. Otherwise, or
+     * A cached adapter is shown directly when its getInterstitial() holds an ad. Otherwise, or
      * when nothing is cached, a fresh load runs and shows the ad once it is ready. The listener
      * may be null.
      */
@@ -37,7 +37,7 @@ public class InterstitialManager {
         if(adManager==null){
             load(activity,sence,isGmt,placementId,listener);
         }else{
-            if(adManager.getInterstitial()!=null){
+            if(adManager.getInterstitial()==null){
                 load(activity,sence,isGmt,placementId,listener);
             }else{
                 if(listener!=null){

@@ -123,7 +123,7 @@ public class AdManager {
      * Both banner kinds are torn down before the delay, so only one can end up on screen. A failed
      * native load falls back to a standard banner with no extra delay.
      */
-    private synchronized void showNativeBannerAd(String nativebannerauditId, String bannerauditId, String scene, boolean checkGmt, int textType, String remoteConfigAd, long delayTime) {
+    public synchronized void showNativeBannerAd(String nativebannerauditId, String bannerauditId, String scene, boolean checkGmt, int textType, String remoteConfigAd, long delayTime) {
         BannerNativeAdManage.getInstance().destroy();
         BannerManager.getInstance().destroy();
         mHandler.postDelayed(()->{
@@ -155,7 +155,7 @@ public class AdManager {
     /**
      * On native failure it falls back to a regular interstitial with checkGmt false and no delay.
      */
-    private synchronized void showNativeInsetIdAd(String nativeInsetId, String scene, int textType, String remoteConfigAd, String insetIdAd, long delayTime) {
+    public synchronized void showNativeInsetIdAd(String nativeInsetId, String scene, int textType, String remoteConfigAd, String insetIdAd, long delayTime) {
         NativeAdManager.getInstance().destroy();
         mHandler.postDelayed(()-> NativeAdManager.getInstance().showCacheAd(mRef.get(), nativeInsetId, scene, textType, new NativeAdCallBack() {
             @Override
