@@ -3,6 +3,7 @@ package com.welnolia.xiaomi.boot.ad.bannerAd;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.android.boot.faker.MainActivity;
@@ -109,14 +110,16 @@ public class BannerManager {
     }
 
     /**
-     * Container removal is posted and runs later on the main thread, on the container there was at
-     * the call. The ad's own destroy runs at once on the calling thread.
+     * Container removal is posted and runs later on the main thread: the container there was at the
+     * call is emptied and taken off the player. The ad's own destroy runs at once on the calling
+     * thread.
      */
     public void destroy(){
         FrameLayout container = mContainer;
         mHandler.post(()->{
             if (container!=null){
                 container.removeAllViews();
+                if (container.getParent() != null) ((ViewGroup) container.getParent()).removeView(container);
                 if (mContainer == container) mContainer = null;
             }
         });

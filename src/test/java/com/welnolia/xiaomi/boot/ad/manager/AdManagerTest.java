@@ -61,6 +61,7 @@ public class AdManagerTest {
         idle();
         List<TextView> banners = find(activity, "Banner ad");
         assertEquals(1, banners.size());
+        assertEquals(1, activity.getUnityPlayer().getChildCount());
         assertNotSame(first, banners.get(0));
         BannerManager.getInstance().setVisible(View.GONE);
         assertFalse(banners.get(0).isShown());
