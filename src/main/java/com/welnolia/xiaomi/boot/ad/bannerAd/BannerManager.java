@@ -49,7 +49,7 @@ public class BannerManager {
      * Tears down the previous banner, then builds a new container. The activity must be a
      * MainActivity or the cast throws ClassCastException.
      */
-    public void loadBanner(Activity activity, String placementId, String sence, boolean gmt) {
+    public void loadBanner(Activity activity, String placementId, String scene, boolean gmt) {
         destroy();
         mContainer = new FrameLayout(activity);
         ((MainActivity)activity).getUnityPlayer().addViewToPlayer(mContainer, false);

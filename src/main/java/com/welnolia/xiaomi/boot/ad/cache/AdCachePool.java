@@ -46,18 +46,18 @@ public class AdCachePool {
     /**
      * Returns null for an empty key or a key with no entry.
      */
-    public NativeAdapter getNativeAd(String sence){
-        if(!TextUtils.isEmpty(sence)&&nativeAdMap.containsKey(sence)){
-            return nativeAdMap.get(sence);
+    public NativeAdapter getNativeAd(String scene){
+        if(!TextUtils.isEmpty(scene)&&nativeAdMap.containsKey(scene)){
+            return nativeAdMap.get(scene);
         }
         return null;
     }
     /**
      * An empty key or a key with no entry is a no-op.
      */
-    public void removeNativeAd(String sence){
-        if(!TextUtils.isEmpty(sence)&&nativeAdMap.containsKey(sence)){
-            nativeAdMap.remove(sence);
+    public void removeNativeAd(String scene){
+        if(!TextUtils.isEmpty(scene)&&nativeAdMap.containsKey(scene)){
+            nativeAdMap.remove(scene);
         }
     }
 

@@ -32,31 +32,31 @@ public class InterstitialManager {
      * when nothing is cached, a fresh load runs and shows the ad once it is ready. The listener
      * may be null.
      */
-    public synchronized void showCacheAd(Activity activity, String sence, boolean isGmt, String placementId, InterstitialLoadListener listener) {
+    public synchronized void showCacheAd(Activity activity, String scene, boolean isGmt, String placementId, InterstitialLoadListener listener) {
         InterstitalAdapter adManager = AdCachePool.instance().getIntersAd(placementId);
         if(adManager==null){
-            load(activity,sence,isGmt,placementId,listener);
+            load(activity,scene,isGmt,placementId,listener);
         }else{
             if(adManager.getInterstitial()==null){
-                load(activity,sence,isGmt,placementId,listener);
+                load(activity,scene,isGmt,placementId,listener);
             }else{
                 if(listener!=null){
                     listener.loadSuccess();
                 }
-                showAd(adManager,activity,sence, isGmt,placementId, "");
+                showAd(adManager,activity,scene, isGmt,placementId, "");
             }
         }
     }
 
-    private synchronized void load(Activity activity, String sence, boolean isGmt, String placementId, InterstitialLoadListener loadListener){
+    private synchronized void load(Activity activity, String scene, boolean isGmt, String placementId, InterstitialLoadListener loadListener){
         InterstitalAdapter adManager = new InterstitalAdapter();
-        adManager.load(activity, sence, isGmt, placementId, "", new InterstitalLoadListener() {
+        adManager.load(activity, scene, isGmt, placementId, "", new InterstitalLoadListener() {
             @Override
             public void onAdReady() {
                 if(loadListener!=null){
                     loadListener.loadSuccess();
                 }
-                showAd(adManager,activity,sence, isGmt,placementId, "");
+                showAd(adManager,activity,scene, isGmt,placementId, "");
             }
 
             @Override
@@ -74,12 +74,12 @@ public class InterstitialManager {
      * Returns silently on a null adapter, a null activity or an empty placement ID. Any native ad
      * is destroyed first so the two never overlap.
      */
-    private synchronized void showAd(InterstitalAdapter adManager,Activity activity,String sence,boolean isGmt,String placementId,String pageName){
+    private synchronized void showAd(InterstitalAdapter adManager,Activity activity,String scene,boolean isGmt,String placementId,String pageName){
         if(adManager==null)return;
         if(activity==null)return;
         if(TextUtils.isEmpty(placementId))return;
         NativeAdManager.getInstance().destroy();
-        adManager.showAd(activity,sence,placementId, pageName, new InterstitalShowListener() {
+        adManager.showAd(activity,scene,placementId, pageName, new InterstitalShowListener() {
             @Override
             public void onAdShow() {
                 // Removing the entry on show keeps an already displayed adapter from being shown
@@ -90,12 +90,12 @@ public class InterstitialManager {
             @Override
             public void onAdClick() {
                 // Click and close both preload the next interstitial for this placement.
-                cacheIntersAd(activity, sence, isGmt,placementId);
+                cacheIntersAd(activity, scene, isGmt,placementId);
             }
 
             @Override
             public void onAdClose() {
-                cacheIntersAd(activity, sence, isGmt,placementId);
+                cacheIntersAd(activity, scene, isGmt,placementId);
             }
         });
     }
@@ -104,9 +104,9 @@ public class InterstitialManager {
      * Background preload. Only a ready adapter enters the cache, replacing any earlier one, and
      * failures are ignored.
      */
-    public synchronized void cacheIntersAd(Activity activity,String sence,boolean isGmt,String placementId){
+    public synchronized void cacheIntersAd(Activity activity,String scene,boolean isGmt,String placementId){
         InterstitalAdapter adManager = new InterstitalAdapter();
-        adManager.load(activity, sence, isGmt, placementId, "", new InterstitalLoadListener() {
+        adManager.load(activity, scene, isGmt, placementId, "", new InterstitalLoadListener() {
             @Override
             public void onAdReady() {
                 AdCachePool.instance().addIntersAd(placementId,adManager);

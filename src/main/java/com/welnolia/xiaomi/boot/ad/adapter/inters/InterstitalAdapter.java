@@ -13,7 +13,7 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd
 public class InterstitalAdapter {
     private MMFullScreenInterstitialAd mInterstitial;
 
-    public void load(Activity activity, String sence, boolean isGmt, String placementId, String pageName, InterstitalLoadListener listener) {
+    public void load(Activity activity, String scene, boolean isGmt, String placementId, String pageName, InterstitalLoadListener listener) {
         MMAdFullScreenInterstitial interstitial = new MMAdFullScreenInterstitial(activity, placementId);
         interstitial.onCreate();
         interstitial.load(new MMAdConfig(), new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
@@ -37,7 +37,7 @@ public class InterstitalAdapter {
         return mInterstitial;
     }
 
-    public void showAd(Activity activity, String sence, String placementId, String pageName, InterstitalShowListener listener) {
+    public void showAd(Activity activity, String scene, String placementId, String pageName, InterstitalShowListener listener) {
         mInterstitial.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
             @Override
             public void onAdShown() {
