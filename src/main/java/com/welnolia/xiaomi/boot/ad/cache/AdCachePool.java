@@ -65,12 +65,12 @@ public class AdCachePool {
      * Same rules as native ads: empty names and null adapters are ignored, and a duplicate name
      * replaces the entry.
      */
-    public void addBannerAd(String name,BannerAdapter nativeManager){
-        if(!TextUtils.isEmpty(name)&&nativeManager!=null){
+    public void addBannerAd(String name,BannerAdapter bannerAdapter){
+        if(!TextUtils.isEmpty(name)&&bannerAdapter!=null){
             if(bannerAdMap.containsKey(name)){
                 bannerAdMap.remove(name);
             }
-            bannerAdMap.put(name,nativeManager);
+            bannerAdMap.put(name,bannerAdapter);
         }
     }
     public BannerAdapter getBannerAd(String name){
@@ -89,12 +89,12 @@ public class AdCachePool {
      * InterstitialManager keys these entries by placement ID. A repeat add replaces the stored
      * adapter.
      */
-    public void addIntersAd(String from,InterstitalAdapter intersAdManager){
-        if(!TextUtils.isEmpty(from)&&intersAdManager!=null){
+    public void addIntersAd(String from,InterstitalAdapter intersAdapter){
+        if(!TextUtils.isEmpty(from)&&intersAdapter!=null){
             if(intersMap.containsKey(from)){
                 intersMap.remove(from);
             }
-            intersMap.put(from,intersAdManager);
+            intersMap.put(from,intersAdapter);
         }
     }
     public InterstitalAdapter getIntersAd(String from){

@@ -33,30 +33,30 @@ public class InterstitialManager {
      * may be null.
      */
     public synchronized void showCacheAd(Activity activity, String scene, boolean isGmt, String placementId, InterstitialLoadListener listener) {
-        InterstitalAdapter adManager = AdCachePool.instance().getIntersAd(placementId);
-        if(adManager==null){
+        InterstitalAdapter adapter = AdCachePool.instance().getIntersAd(placementId);
+        if(adapter==null){
             load(activity,scene,isGmt,placementId,listener);
         }else{
-            if(adManager.getInterstitial()==null){
+            if(adapter.getInterstitial()==null){
                 load(activity,scene,isGmt,placementId,listener);
             }else{
                 if(listener!=null){
                     listener.loadSuccess();
                 }
-                showAd(adManager,activity,scene, isGmt,placementId, "");
+                showAd(adapter,activity,scene, isGmt,placementId, "");
             }
         }
     }
 
     private synchronized void load(Activity activity, String scene, boolean isGmt, String placementId, InterstitialLoadListener loadListener){
-        InterstitalAdapter adManager = new InterstitalAdapter();
-        adManager.load(activity, scene, isGmt, placementId, "", new InterstitalLoadListener() {
+        InterstitalAdapter adapter = new InterstitalAdapter();
+        adapter.load(activity, scene, isGmt, placementId, "", new InterstitalLoadListener() {
             @Override
             public void onAdReady() {
                 if(loadListener!=null){
                     loadListener.loadSuccess();
                 }
-                showAd(adManager,activity,scene, isGmt,placementId, "");
+                showAd(adapter,activity,scene, isGmt,placementId, "");
             }
 
             @Override
@@ -74,12 +74,12 @@ public class InterstitialManager {
      * Returns silently on a null adapter, a null activity or an empty placement ID. Any native ad
      * is destroyed first so the two never overlap.
      */
-    private synchronized void showAd(InterstitalAdapter adManager,Activity activity,String scene,boolean isGmt,String placementId,String pageName){
-        if(adManager==null)return;
+    private synchronized void showAd(InterstitalAdapter adapter,Activity activity,String scene,boolean isGmt,String placementId,String pageName){
+        if(adapter==null)return;
         if(activity==null)return;
         if(TextUtils.isEmpty(placementId))return;
         NativeAdManager.getInstance().destroy();
-        adManager.showAd(activity,scene,placementId, pageName, new InterstitalShowListener() {
+        adapter.showAd(activity,scene,placementId, pageName, new InterstitalShowListener() {
             @Override
             public void onAdShow() {
                 // Removing the entry on show keeps an already displayed adapter from being shown
@@ -105,11 +105,11 @@ public class InterstitialManager {
      * failures are ignored.
      */
     public synchronized void cacheIntersAd(Activity activity,String scene,boolean isGmt,String placementId){
-        InterstitalAdapter adManager = new InterstitalAdapter();
-        adManager.load(activity, scene, isGmt, placementId, "", new InterstitalLoadListener() {
+        InterstitalAdapter adapter = new InterstitalAdapter();
+        adapter.load(activity, scene, isGmt, placementId, "", new InterstitalLoadListener() {
             @Override
             public void onAdReady() {
-                AdCachePool.instance().addIntersAd(placementId,adManager);
+                AdCachePool.instance().addIntersAd(placementId,adapter);
             }
 
             @Override
