@@ -102,7 +102,7 @@ public class BannerManager {
             }
 
             @Override
-            public void onAdRenderFail(int i, String s) {
+            public void onAdRenderFail(int code, String message) {
                 LogUtils.e(TAG, "onAdRenderFail");
                 destroy();
             }

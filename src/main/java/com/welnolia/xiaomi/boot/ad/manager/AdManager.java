@@ -134,7 +134,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onNativeAdLoadFail(String s) {
+                public void onNativeAdLoadFail(String errorMsg) {
                     showBannerAd(bannerauditId, scene, checkGmt,remoteConfigAd,0);
                 }
             });

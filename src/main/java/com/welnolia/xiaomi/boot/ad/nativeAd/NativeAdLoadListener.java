@@ -5,5 +5,5 @@ import com.miui.zeus.mimo.sdk.NativeAdData;
 public interface NativeAdLoadListener {
     void onNativeAdLoaded(NativeAdData nativeAd);
 
-    void onNativeAdLoadFail(String s);
+    void onNativeAdLoadFail(String errorMsg);
 }

@@ -33,7 +33,7 @@ public class NativeAdManager {
             }
 
             @Override
-            public void onNativeAdLoadFail(String s) {
+            public void onNativeAdLoadFail(String errorMsg) {
                 callBack.onFailed();
             }
         });
